@@ -86,8 +86,7 @@ public class singlestatues extends Activity implements View.OnClickListener{
 		 leftMark=position-4;
 		 rightMark=position+4;
 		 
-		  // displayText is built once here from the starting entry, and copy and share send this
-		  // text.
+		  // displayText is the entry on screen; the steps set it anew, and copy and share send it.
 		  displayText=final1[position]+"\n\n"+"Answer : "+arth1[position];
 		 tv.setText(displayText);
 		 
@@ -149,7 +148,8 @@ public class singlestatues extends Activity implements View.OnClickListener{
 				
 				position--;
 				 
-				 tv.setText(final1[position]+"\n\n"+"Answer : "+arth1[position]);
+				 displayText=final1[position]+"\n\n"+"Answer : "+arth1[position];
+				 tv.setText(displayText);
 				    if(leftMark==position)
 				    {
 				    	
@@ -173,7 +173,8 @@ public class singlestatues extends Activity implements View.OnClickListener{
 					  
 					 position++;
 					 
-					 tv.setText(final1[position]+"\n\n"+"Answer : "+arth1[position]);
+					 displayText=final1[position]+"\n\n"+"Answer : "+arth1[position];
+					 tv.setText(displayText);
 				    if(rightMark==position)
 				    {
 				    	loadAds();
