@@ -22,10 +22,7 @@ public class CategoryTabsTest {
     /** Starts the activity of the tab at index from the Intent the tab screen gives it. */
     static Activity startTab(int index) throws Exception {
         AndroidTabAndListView tabs = Robolectric.buildActivity(AndroidTabAndListView.class).setup().get();
-        Intent intent = TabScreenTest.tabIntent(tabs, index);
-        return Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
+        return StartApp.start(TabScreenTest.tabIntent(tabs, index));
     }
 
     /** The rows a list shows. */

@@ -24,13 +24,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    /** Starts, through Robolectric, the activity that an explicit Intent names. */
+    static Activity start(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+    }
+
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        TabActivity tabs = (TabActivity) Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                .setup().get();
+        TabActivity tabs = (TabActivity) start(launch);
 
         TabHost tabHost = tabs.getTabHost();
         int shown = tabHost.getCurrentTab();
@@ -45,9 +50,7 @@ public class StartApp {
         tabHost.setCurrentTab(shown);
 
         Intent content = shadowOf(shadowOf(tabHost).getCurrentTabSpec()).getContentAsIntent();
-        Activity tab = Robolectric.buildActivity(
-                Class.forName(content.getComponent().getClassName()).asSubclass(Activity.class), content)
-                .setup().get();
+        Activity tab = start(content);
         ListAdapter list = ((ListView) tab.findViewById(R.id.lv)).getAdapter();
         for (int i = 0; i < list.getCount(); i++) {
             System.out.println("  " + list.getItem(i));
