@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -100,20 +103,33 @@ public class GridAdapter extends BaseAdapter{
 	           
 	            e.printStackTrace();
 	        }
-			try 
-			{
-				Bitmap bitmap = BitmapFactory.decodeStream(imageUrl.openStream());
-				imgflag.setImageBitmap(bitmap);
-			} 
-			catch (IOException e) 
-			{
-				e.printStackTrace();
-			}
+			// The icon is fetched off the main thread, where network access is not allowed, and set
+			// on the main thread once it has arrived.
+			final URL iconUrl = imageUrl;
+			final Handler mainHandler = new Handler(Looper.getMainLooper());
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					try (InputStream in = iconUrl.openStream())
+					{
+						final Bitmap bitmap = BitmapFactory.decodeStream(in);
+						mainHandler.post(new Runnable() {
+							@Override
+							public void run() {
+								imgflag.setImageBitmap(bitmap);
+							}
+						});
+					} 
+					catch (IOException e) 
+					{
+						e.printStackTrace();
+					}
+				}
+			}).start();
 
 		}
 			
-		// The cast requires the cell's image to be a BitmapDrawable, whether it was fetched or
-		// comes from the layout.
+		// The cast requires the cell's image, here still the layout's, to be a BitmapDrawable.
 		BitmapDrawable drawable = (BitmapDrawable) imgflag.getDrawable();
 		Bitmap bm1=drawable.getBitmap();
 

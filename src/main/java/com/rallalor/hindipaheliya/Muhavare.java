@@ -92,6 +92,7 @@ public class Muhavare extends Activity implements AdapterView.OnItemClickListene
 	lv.setOnItemClickListener(this);
 	
 	cur.moveToPosition(0);
+	cur.close();
 	  myDbHelper.close();
 	}
 	
@@ -155,6 +156,8 @@ public class Muhavare extends Activity implements AdapterView.OnItemClickListene
         }
        
        arths = arths1;
+       cur1.close();
+       cur2.close();
        myDbHelper.close();
        loadAds();
        Intent i=new Intent(this,statueslist.class);

@@ -93,6 +93,7 @@ public class Paheliya extends Activity implements AdapterView.OnItemClickListene
 	lv.setOnItemClickListener(this);
 	
 	cur.moveToPosition(0);
+	cur.close();
 	  myDbHelper.close();
 	}
 	
@@ -155,6 +156,8 @@ public class Paheliya extends Activity implements AdapterView.OnItemClickListene
         }
        
        arths = arths1;
+       cur1.close();
+       cur2.close();
        myDbHelper.close();
        loadAds();
        Intent i=new Intent(this,statueslist.class);

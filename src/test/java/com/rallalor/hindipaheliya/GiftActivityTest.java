@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -70,7 +71,7 @@ public class GiftActivityTest {
         }
     }
 
-    private int iconWidth(String url) {
+    private ImageView icon(String url) {
         HashMap<String, Object> app = new HashMap<String, Object>();
         app.put("appname", "Example");
         app.put("url", url);
@@ -78,18 +79,32 @@ public class GiftActivityTest {
         ArrayList<HashMap<String, Object>> apps = new ArrayList<HashMap<String, Object>>();
         apps.add(app);
         View cell = new GridAdapter(context, apps).getView(0, null, new GridView(context));
-        ImageView icon = (ImageView) cell.findViewById(R.id.item_image);
+        return (ImageView) cell.findViewById(R.id.item_image);
+    }
+
+    private static int width(ImageView icon) {
         return ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth();
     }
 
     @Test
-    public void iconIsFetchedOnlineAndThePlaceholderStaysOffline() throws Exception {
+    public void iconIsFetchedOffTheMainThreadOnlineAndThePlaceholderStaysOffline() throws Exception {
         File png = folder.newFile("icon.png");
         ImageIO.write(new BufferedImage(7, 5, BufferedImage.TYPE_INT_ARGB), "png", png);
         String url = png.toURI().toURL().toString();
 
-        assertEquals(7, iconWidth(url));
+        ImageView online = icon(url);
+        // getView returns before the icon arrives: the main thread does not fetch it.
+        assertEquals(64, width(online));
+        long deadline = System.currentTimeMillis() + 10000;
+        while (width(online) == 64 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(7, width(online));
+
         goOffline();
-        assertEquals(64, iconWidth(url));
+        ImageView offline = icon(url);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(64, width(offline));
     }
 }
