@@ -20,8 +20,8 @@ import com.google.android.gms.ads.InterstitialAd;
 @SuppressWarnings("deprecation")
 public class AndroidTabAndListView extends TabActivity {
     
-    private static final String OUTBOX_SPEC = "Muhaware";
-	private static final String INBOX_SPEC = "Paheliya";
+    private static final String MUHAWARE_SPEC = "Muhaware";
+	private static final String PAHELIYA_SPEC = "Paheliya";
 	InterstitialAd interstitialAds;
 
     @SuppressWarnings("deprecation")
@@ -56,20 +56,20 @@ public class AndroidTabAndListView extends TabActivity {
     		TabHost tabHost = getTabHost();
 
         // The same constant is both the tab tag and its label, so renaming it changes both.
-        TabHost.TabSpec inboxSpec = tabHost.newTabSpec(INBOX_SPEC);
-        inboxSpec.setIndicator(INBOX_SPEC, getResources().getDrawable(R.drawable.icon_inbox));
-        Intent inboxIntent = new Intent(this, Paheliya.class);
-        inboxSpec.setContent(inboxIntent);
+        TabHost.TabSpec paheliyaSpec = tabHost.newTabSpec(PAHELIYA_SPEC);
+        paheliyaSpec.setIndicator(PAHELIYA_SPEC, getResources().getDrawable(R.drawable.icon_inbox));
+        Intent paheliyaIntent = new Intent(this, Paheliya.class);
+        paheliyaSpec.setContent(paheliyaIntent);
         
-        TabHost.TabSpec outboxSpec = tabHost.newTabSpec(OUTBOX_SPEC);
+        TabHost.TabSpec muhawareSpec = tabHost.newTabSpec(MUHAWARE_SPEC);
         
-        outboxSpec.setIndicator(OUTBOX_SPEC, getResources().getDrawable(R.drawable.icon_outbox));
-        Intent outboxIntent = new Intent(this, Muhavare.class);
-        outboxSpec.setContent(outboxIntent); 
+        muhawareSpec.setIndicator(MUHAWARE_SPEC, getResources().getDrawable(R.drawable.icon_outbox));
+        Intent muhawareIntent = new Intent(this, Muhavare.class);
+        muhawareSpec.setContent(muhawareIntent); 
         
         // Tabs appear in the order added, so Paheliya is the first tab and the one shown at start.
-        tabHost.addTab(inboxSpec);
-        tabHost.addTab(outboxSpec);
+        tabHost.addTab(paheliyaSpec);
+        tabHost.addTab(muhawareSpec);
    
     }
   
