@@ -44,7 +44,7 @@ public class AndroidTabAndListView extends TabActivity {
     		
     		// main.xml must contain a RelativeLayout with id mainLayout, or this cast and the
     		// addView below fail.
-    		RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
+    		RelativeLayout layout = findViewById(R.id.mainLayout);
     		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
     		        RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     		layout.addView(mAdView, params);

@@ -33,7 +33,7 @@ public class GiftActivity extends Activity {
 			apps.add(app);
 		}
 
-		GridView grid = (GridView) findViewById(R.id.grid);
+		GridView grid = findViewById(R.id.grid);
 		grid.setAdapter(new GridAdapter(this, apps));
 	}
 }

@@ -83,8 +83,8 @@ public class GridAdapter extends BaseAdapter{
 		View itemView = inflater.inflate(R.layout.row_grid, parent, false);
 		resultp = data.get(position);
 
-		imgflag = (ImageView) itemView.findViewById(R.id.item_image);
-		txtcat = (TextView) itemView.findViewById(R.id.cat);
+		imgflag = itemView.findViewById(R.id.item_image);
+		txtcat = itemView.findViewById(R.id.cat);
 		
 		pkgname=(String) resultp.get("packagename");
 

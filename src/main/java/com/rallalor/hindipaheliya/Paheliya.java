@@ -39,7 +39,7 @@ public class Paheliya extends Activity implements AdapterView.OnItemClickListene
 	  interstitialAds.setAdUnitId(Global.interid);
 	  loadAds();
 	   
-	ListView lv=(ListView)findViewById(R.id.lv); 
+	ListView lv=findViewById(R.id.lv); 
 	new DataBaseHelper(getApplicationContext());
 	
 	DataBaseHelper myDbHelper = new DataBaseHelper(this);

@@ -52,7 +52,7 @@ public class singlestatues extends Activity implements View.OnClickListener{
 			mAdView.setAdUnitId(Global.bannerid);
 			mAdView.setAdSize(AdSize.BANNER);
 			
-			RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
+			RelativeLayout layout = findViewById(R.id.mainLayout);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 			        RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			layout.addView(mAdView, params);
@@ -61,7 +61,7 @@ public class singlestatues extends Activity implements View.OnClickListener{
 			mAdView.loadAd(adRequest);
 		  
 			loadAds();
-			  buttonname =(Button) findViewById(R.id.gift3); 
+			  buttonname = findViewById(R.id.gift3); 
 			  buttonname.setOnClickListener(this);
  		 
  		 // This replaces the listener set just above, so the gift button only opens GiftActivity.
@@ -72,7 +72,7 @@ public class singlestatues extends Activity implements View.OnClickListener{
  		         }
  		         });
 				
-		tv=(TextView)findViewById(R.id.textView11);
+		tv=findViewById(R.id.textView11);
 		face= Typeface.createFromAsset(getAssets(),"font.ttf");
 		tv.setTypeface(face);
 		Intent i=getIntent();
@@ -90,10 +90,10 @@ public class singlestatues extends Activity implements View.OnClickListener{
 		  displayText=final1[position]+"\n\n"+"Answer : "+arth1[position];
 		 tv.setText(displayText);
 		 
-		copy=(ImageView)findViewById(R.id.ib_copy);
-		left=(ImageView)findViewById(R.id.al);
-		right=(ImageView)findViewById(R.id.ar);
-		share=(ImageView)findViewById(R.id.ib_share);
+		copy=findViewById(R.id.ib_copy);
+		left=findViewById(R.id.al);
+		right=findViewById(R.id.ar);
+		share=findViewById(R.id.ib_share);
 		
 		copy.setOnClickListener(this);
 		left.setOnClickListener(this);

@@ -57,7 +57,7 @@ String statue;
 			mAdView.setAdUnitId(Global.bannerid);
 			mAdView.setAdSize(AdSize.BANNER);
 			
-			RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
+			RelativeLayout layout = findViewById(R.id.mainLayout);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 			        RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			layout.addView(mAdView, params);
@@ -66,7 +66,7 @@ String statue;
 			mAdView.loadAd(adRequest);
 		  
 			loadAds();
-			  buttonname =(Button) findViewById(R.id.gift3); 
+			  buttonname = findViewById(R.id.gift3); 
 			  buttonname.setOnClickListener(this);
    		 
    		 // This replaces the listener set just above, so the gift button only opens GiftActivity.
@@ -96,7 +96,7 @@ String statue;
 			j=j+1;
 		}
 		
-		list1=(ListView)findViewById(R.id.list1);
+		list1=findViewById(R.id.list1);
 		 adapter=new SimpleAdapter1(this, lstatues );
 		list1.setAdapter(adapter);
 		

@@ -41,7 +41,7 @@ public class CategoryTabsTest {
      */
     private void checkTab(int index, String[] categories, String entriesQuery) throws Exception {
         Activity tab = startTab(index);
-        ListView lv = (ListView) tab.findViewById(R.id.lv);
+        ListView lv = tab.findViewById(R.id.lv);
         assertArrayEquals(categories, listed(lv));
 
         shadowOf(lv).performItemClick(1);

@@ -27,7 +27,7 @@ public class EntryScreensTest {
     public void entryListShowsItsEntriesAndOpensTheTappedOne() {
         Intent intent = new Intent().putExtra("Statues", ENTRIES).putExtra("arth", ANSWERS);
         statueslist list = Robolectric.buildActivity(statueslist.class, intent).setup().get();
-        ListView lv = (ListView) list.findViewById(R.id.list1);
+        ListView lv = list.findViewById(R.id.list1);
         assertArrayEquals(ENTRIES, CategoryTabsTest.listed(lv));
 
         shadowOf(lv).performItemClick(2);

@@ -57,7 +57,7 @@ public class GiftActivityTest {
 
         goOffline();
         GiftActivity giftActivity = Robolectric.buildActivity(GiftActivity.class, gift).setup().get();
-        GridView grid = (GridView) giftActivity.findViewById(R.id.grid);
+        GridView grid = giftActivity.findViewById(R.id.grid);
         String[] names = context.getResources().getStringArray(R.array.gift_app_names);
         String[] packages = context.getResources().getStringArray(R.array.gift_app_packages);
         assertEquals(names.length, grid.getAdapter().getCount());
@@ -79,7 +79,7 @@ public class GiftActivityTest {
         ArrayList<HashMap<String, Object>> apps = new ArrayList<HashMap<String, Object>>();
         apps.add(app);
         View cell = new GridAdapter(context, apps).getView(0, null, new GridView(context));
-        return (ImageView) cell.findViewById(R.id.item_image);
+        return cell.findViewById(R.id.item_image);
     }
 
     private static int width(ImageView icon) {
