@@ -4,16 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.AccelerateInterpolator;
-import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,12 +58,6 @@ public class GridAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		String pkgname;
-		AlphaAnimation alphaAnimation = new AlphaAnimation(0.5f,1.0f);
-		alphaAnimation.setInterpolator(new AccelerateInterpolator());
-		alphaAnimation.setStartOffset(150);
-		alphaAnimation.setDuration(300);
-		alphaAnimation.setRepeatCount(Animation.INFINITE);
-		alphaAnimation.setRepeatMode(Animation.REVERSE);
 		
 		// Connectivity is checked again for every cell; when offline, the icon is not fetched and
 		// the layout's own image stays.
@@ -129,10 +119,6 @@ public class GridAdapter extends BaseAdapter{
 
 		}
 			
-		// The cast requires the cell's image, here still the layout's, to be a BitmapDrawable.
-		BitmapDrawable drawable = (BitmapDrawable) imgflag.getDrawable();
-		Bitmap bm1=drawable.getBitmap();
-
 		itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {

@@ -40,7 +40,6 @@ public class Muhavare extends Activity implements AdapterView.OnItemClickListene
 	  loadAds();	
 
 	ListView lv=findViewById(R.id.lv); 
-	new DataBaseHelper(getApplicationContext());
 	
 	DataBaseHelper myDbHelper = new DataBaseHelper(this);
 	 
@@ -91,7 +90,6 @@ public class Muhavare extends Activity implements AdapterView.OnItemClickListene
 	
 	lv.setOnItemClickListener(this);
 	
-	cur.moveToPosition(0);
 	cur.close();
 	  myDbHelper.close();
 	}
@@ -102,7 +100,6 @@ public class Muhavare extends Activity implements AdapterView.OnItemClickListene
 		// Category ids in the database start at 1
 		String [] posi = {String.valueOf(pos+1)};
 			
-		new DataBaseHelper(getApplicationContext());
 		
 		DataBaseHelper myDbHelper = new DataBaseHelper(this);
 		 

@@ -40,7 +40,6 @@ public class Paheliya extends Activity implements AdapterView.OnItemClickListene
 	  loadAds();
 	   
 	ListView lv=findViewById(R.id.lv); 
-	new DataBaseHelper(getApplicationContext());
 	
 	DataBaseHelper myDbHelper = new DataBaseHelper(this);
 	 
@@ -92,7 +91,6 @@ public class Paheliya extends Activity implements AdapterView.OnItemClickListene
 	
 	lv.setOnItemClickListener(this);
 	
-	cur.moveToPosition(0);
 	cur.close();
 	  myDbHelper.close();
 	}
@@ -103,7 +101,6 @@ public class Paheliya extends Activity implements AdapterView.OnItemClickListene
 		// Category ids in the database start at 1
 		String [] posi = {String.valueOf(pos+1)};
 			
-		new DataBaseHelper(getApplicationContext());
 		
 		DataBaseHelper myDbHelper = new DataBaseHelper(this);
 		 
