@@ -41,7 +41,6 @@ String statue;
 
 		SimpleAdapter1 adapter;
         
-		String statueText;
 		int listCount;
 		
 	@Override
@@ -84,15 +83,12 @@ String statue;
 		statues = i.getExtras().getStringArray("Statues");
 		arth=i.getExtras().getStringArray("arth");
 		int j=0;
-		int k=statues.length;
 		// lstatues has the same length and order as statues, so a list position indexes both
 		// statues and arth.
-		String lstatues[]=new String[k];
+		String lstatues[]=new String[statues.length];
 		for(String statue : statues)
 		{		Log.e("substatues", statue); 
-		 	// substring(0, length) keeps the whole string, so each entry is shown in full.
-		 	statueText = statue.substring(0,+statue.length());
-		 	lstatues[j]=statueText;
+		 	lstatues[j]=statue;
 			j=j+1;
 		}
 		
