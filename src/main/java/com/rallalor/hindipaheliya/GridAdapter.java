@@ -64,8 +64,8 @@ public class GridAdapter extends BaseAdapter{
 		cd = new ConnectionDetector(context);
 		isInternetPresent = cd.isInternetActive();
 
-		TextView txtcat;
-		ImageView imgflag;
+		TextView txtname;
+		ImageView imgicon;
 
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -73,12 +73,12 @@ public class GridAdapter extends BaseAdapter{
 		View itemView = inflater.inflate(R.layout.row_grid, parent, false);
 		resultp = data.get(position);
 
-		imgflag = itemView.findViewById(R.id.item_image);
-		txtcat = itemView.findViewById(R.id.cat);
+		imgicon = itemView.findViewById(R.id.item_image);
+		txtname = itemView.findViewById(R.id.cat);
 		
 		pkgname=(String) resultp.get("packagename");
 
-		txtcat.setText((CharSequence) resultp.get("appname"));
+		txtname.setText((CharSequence) resultp.get("appname"));
 
 		if (isInternetPresent) {
 			
@@ -106,7 +106,7 @@ public class GridAdapter extends BaseAdapter{
 						mainHandler.post(new Runnable() {
 							@Override
 							public void run() {
-								imgflag.setImageBitmap(bitmap);
+								imgicon.setImageBitmap(bitmap);
 							}
 						});
 					} 

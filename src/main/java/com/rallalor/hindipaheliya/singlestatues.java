@@ -30,7 +30,7 @@ public class singlestatues extends Activity implements View.OnClickListener{
 	
 	Typeface face; 
 	String shayri,statue;
-	String arth1[],final1[];
+	String arth[],statues[];
 	int position;
 	ImageView copy,left,right,share,fb,sms;
 	InterstitialAd interstitialAds;
@@ -78,8 +78,8 @@ public class singlestatues extends Activity implements View.OnClickListener{
 		Intent i=getIntent();
 		// statueslist supplies "finalstatues", "finalarth" and "pos". Both arrays must have the
 		// same length and pos must be a valid index into them.
-		final1=i.getExtras().getStringArray("finalstatues");
-		arth1=i.getExtras().getStringArray("finalarth");
+		statues=i.getExtras().getStringArray("finalstatues");
+		arth=i.getExtras().getStringArray("finalarth");
 		 position = i.getExtras().getInt("pos");
 		
 		 // An interstitial is shown after every four items browsed in either direction
@@ -87,7 +87,7 @@ public class singlestatues extends Activity implements View.OnClickListener{
 		 rightMark=position+4;
 		 
 		  // displayText is the entry on screen; the steps set it anew, and copy and share send it.
-		  displayText=final1[position]+"\n\n"+"Answer : "+arth1[position];
+		  displayText=statues[position]+"\n\n"+"Answer : "+arth[position];
 		 tv.setText(displayText);
 		 
 		copy=findViewById(R.id.ib_copy);
@@ -142,13 +142,13 @@ public class singlestatues extends Activity implements View.OnClickListener{
 				 // leftMark becomes 16, so the ad comes on the fourth press counting the wrap.
 				 if(position==0)
 				 {
-					 position=final1.length;
-					 leftMark=final1.length-4;
+					 position=statues.length;
+					 leftMark=statues.length-4;
 				 }
 				
 				position--;
 				 
-				 displayText=final1[position]+"\n\n"+"Answer : "+arth1[position];
+				 displayText=statues[position]+"\n\n"+"Answer : "+arth[position];
 				 tv.setText(displayText);
 				    if(leftMark==position)
 				    {
@@ -165,7 +165,7 @@ public class singlestatues extends Activity implements View.OnClickListener{
 			 case R.id.ar :
 					  // From the last index the position wraps to 0 and rightMark becomes 3, so
 					  // the ad comes at index 3, the fourth press counting the wrap.
-					  if(position==final1.length-1)
+					  if(position==statues.length-1)
 					  {
 						  position=-1;
 						  rightMark=position+4;
@@ -173,7 +173,7 @@ public class singlestatues extends Activity implements View.OnClickListener{
 					  
 					 position++;
 					 
-					 displayText=final1[position]+"\n\n"+"Answer : "+arth1[position];
+					 displayText=statues[position]+"\n\n"+"Answer : "+arth[position];
 					 tv.setText(displayText);
 				    if(rightMark==position)
 				    {
