@@ -42,7 +42,7 @@ public class AndroidTabAndListView extends TabActivity {
     		mAdView.setAdUnitId(Global.bannerid);
     		mAdView.setAdSize(AdSize.BANNER);
     		
-    		// main.xml must contain a RelativeLayout with id mainLayout, or this cast and the
+    		// main.xml must contain a RelativeLayout with id mainLayout, or this line and the
     		// addView below fail.
     		RelativeLayout layout = findViewById(R.id.mainLayout);
     		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

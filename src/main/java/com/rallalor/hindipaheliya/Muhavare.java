@@ -100,7 +100,6 @@ public class Muhavare extends Activity implements AdapterView.OnItemClickListene
 		// Category ids in the database start at 1
 		String [] posi = {String.valueOf(pos+1)};
 			
-		
 		DataBaseHelper myDbHelper = new DataBaseHelper(this);
 		 
 	    	try {

@@ -101,7 +101,6 @@ public class Paheliya extends Activity implements AdapterView.OnItemClickListene
 		// Category ids in the database start at 1
 		String [] posi = {String.valueOf(pos+1)};
 			
-		
 		DataBaseHelper myDbHelper = new DataBaseHelper(this);
 		 
 	    	try {
